@@ -81,17 +81,21 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    private static String text(RecyclerView list, int position, int id) {
+    /** Scrolls the list to a row and returns the row's view. */
+    private static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
         idle(100);
-        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    private static String match(RecyclerView list, int position) {
-        return text(list, position, R.id.team1Text) + " " + text(list, position, R.id.score1Text)
-                + " " + text(list, position, R.id.score2Text) + " " + text(list, position, R.id.team2Text)
-                + ", " + text(list, position, R.id.statusText) + ", " + text(list, position, R.id.timeText);
+    private static String match(View card) {
+        return text(card, R.id.team1Text) + " " + text(card, R.id.score1Text) + " "
+                + text(card, R.id.score2Text) + " " + text(card, R.id.team2Text) + ", "
+                + text(card, R.id.statusText) + ", " + text(card, R.id.timeText);
     }
 
     @Test
@@ -99,8 +103,8 @@ public class MainActivityTest {
         View screen = open("Live Scores");
         RecyclerView list = screen.findViewById(R.id.recyclerView);
         assertEquals(5, list.getAdapter().getItemCount());
-        assertEquals("Argentina 2 2 France, LIVE, 75'", match(list, 0));
-        assertEquals("Croatia 2 1 Belgium, FULL TIME, FT", match(list, 4));
+        assertEquals("Argentina 2 2 France, LIVE, 75'", match(row(list, 0)));
+        assertEquals("Croatia 2 1 Belgium, FULL TIME, FT", match(row(list, 4)));
         list.scrollToPosition(0);
         idle(100);
 
@@ -152,10 +156,11 @@ public class MainActivityTest {
 
         idle(1000);
         assertEquals(8, list.getAdapter().getItemCount());
-        assertEquals("France", text(list, 1, R.id.teamNameText));
-        assertEquals("2", text(list, 1, R.id.playedText));
+        View france = row(list, 1);
+        assertEquals("France", text(france, R.id.teamNameText));
+        assertEquals("2", text(france, R.id.playedText));
         for (int i = 0; i < 4; i++) {
-            CardView card = (CardView) list.findViewHolderForAdapterPosition(i).itemView;
+            CardView card = (CardView) row(list, i);
             int color = card.getCardBackgroundColor().getDefaultColor();
             if (i < 3) {
                 assertEquals(0x22FFD700, color);
@@ -174,9 +179,10 @@ public class MainActivityTest {
 
         idle(15000);
         assertEquals(6, list.getAdapter().getItemCount());
-        assertEquals("BREAKING: Live match updates!", text(list, 0, R.id.newsTitleText));
-        assertEquals("Just now", text(list, 0, R.id.newsTimeText));
-        assertEquals("Argentina advances to finals!", text(list, 1, R.id.newsTitleText));
+        View top = row(list, 0);
+        assertEquals("BREAKING: Live match updates!", text(top, R.id.newsTitleText));
+        assertEquals("Just now", text(top, R.id.newsTimeText));
+        assertEquals("Argentina advances to finals!", text(row(list, 1), R.id.newsTitleText));
         idle(15000);
         assertEquals(7, list.getAdapter().getItemCount());
 
