@@ -61,8 +61,8 @@ public class NewsFragment extends Fragment {
         // setNews keeps this ArrayList, and later inserts at the top mutate it.
         adapter.setNews(newsList);
 
-        // Animate news items appearing
-        animateNewsItems();
+        // Animate news items appearing, once the list has laid them out
+        recyclerView.post(this::animateNewsItems);
     }
 
     /**
@@ -164,12 +164,12 @@ public class NewsFragment extends Fragment {
             holder.titleText.setText(item.title);
             holder.timeText.setText(item.time);
 
-            // Fade in animation
+            // Fade in animation, staggered by position only on the list's first layout
             holder.cardView.setAlpha(0f);
             holder.cardView.animate()
                     .alpha(1f)
                     .setDuration(300)
-                    .setStartDelay(position * 50)
+                    .setStartDelay(recyclerView.isLaidOut() ? 0 : position * 50)
                     .start();
         }
 

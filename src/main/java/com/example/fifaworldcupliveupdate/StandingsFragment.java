@@ -1,5 +1,6 @@
 package com.example.fifaworldcupliveupdate;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -75,8 +76,8 @@ public class StandingsFragment extends Fragment {
             // Hidden only after the adapter has the data.
             progressBar.setVisibility(View.GONE);
 
-            // Animate items appearing one by one
-            animateStandings();
+            // Animate items appearing one by one, once the list has laid them out
+            recyclerView.post(this::animateStandings);
         }, 1000);
     }
 
@@ -158,6 +159,8 @@ public class StandingsFragment extends Fragment {
             if (team.position <= 3) {
                 // ARGB colour with alpha 0x22, which is 34 of 255 or about 13% opaque.
                 holder.cardView.setCardBackgroundColor(0x22FFD700);
+            } else {
+                holder.cardView.setCardBackgroundColor(Color.WHITE);
             }
         }
 

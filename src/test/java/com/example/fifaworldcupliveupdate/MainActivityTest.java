@@ -185,6 +185,8 @@ public class MainActivityTest {
         assertEquals("Argentina advances to finals!", text(row(list, 1), R.id.newsTitleText));
         idle(15000);
         assertEquals(7, list.getAdapter().getItemCount());
+        // A row scrolled into view fades in at once, not after a delay growing with its position.
+        assertEquals(0, row(list, 6).animate().getStartDelay());
 
         back();
         idle(1000);
