@@ -105,11 +105,9 @@ public class MainActivityTest {
         assertEquals(5, list.getAdapter().getItemCount());
         assertEquals("Argentina 2 2 France, LIVE, 75'", match(row(list, 0)));
         assertEquals("Croatia 2 1 Belgium, FULL TIME, FT", match(row(list, 4)));
-        list.scrollToPosition(0);
-        idle(100);
 
         // Each update pulses the top card, from scale 1.
-        View top = list.getChildAt(0);
+        View top = row(list, 0);
         for (int round = 0; round < 2; round++) {
             top.setScaleX(0.5f);
             top.setScaleY(0.5f);
