@@ -35,7 +35,7 @@ public class ViewPagerAdapter extends FragmentStateAdapter {
             case 2:
                 return WebViewFragment.newInstance(BING_URL);
             default:
-                return WebViewFragment.newInstance("https://www.bing.com/sportsdetails?q=fifa%20world%20cup&sport=Soccer&scenario=League&TimezoneId=India%20Standard%20Time&IANATimezoneId=Asia/Kolkata&ISOTimezoneKey=IST&league=Soccer_InternationalWorldCup&intent=Generic&seasonyear=2026&segment=sports&isl2=true&fromhere=1065280020&");
+                return WebViewFragment.newInstance(BING_URL);
         }
     }
 
