@@ -84,13 +84,13 @@ public class LiveScoreFragment extends Fragment {
     }
 
     /**
-     * position is an index among currently attached child views, not an adapter position. With 3
-     * cards on screen out of 5, the chain ends after index 2.
+     * childIndex counts currently attached child views, not adapter positions. With 3 cards on
+     * screen out of 5, the chain ends after index 2.
      */
-    private void animateScoreCard(final int position) {
+    private void animateScoreCard(final int childIndex) {
         // Also false when nothing is laid out yet, so the flag is cleared at once.
-        if (position < recyclerView.getChildCount()) {
-            View child = recyclerView.getChildAt(position);
+        if (childIndex < recyclerView.getChildCount()) {
+            View child = recyclerView.getChildAt(childIndex);
             // Scale animation
             child.setAlpha(0f);
             child.setScaleX(0.8f);
@@ -107,7 +107,7 @@ public class LiveScoreFragment extends Fragment {
                         public void onAnimationEnd(Animator animation) {
                             // The next card starts only when this one ends, so 5 attached cards
                             // take about 5 × 400 = 2000 ms.
-                            animateScoreCard(position + 1);
+                            animateScoreCard(childIndex + 1);
                         }
                     })
                     .start();
